@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.Toast;
 
+import com.seldetix.common.utils.Utils;
 import com.seldetix.waimai.R;
 
 import org.json.JSONException;
@@ -86,11 +88,14 @@ public class AccountClient {
     }
 
     /**
-     * Sends a verification code to the mobile and says so.
+     * Sends a verification code to the mobile in the field and says so; false, with a toast, when
+     * the field is empty.
      */
-    public static void sendCode(Context context, String mobile) {
+    public static boolean sendCode(Context context, EditText mobile) {
+        if (!Utils.isFilled(context, mobile)) return false;
         post(context, "sms/send", answer -> Toast.makeText(context, R.string.验证码已发送,
-                Toast.LENGTH_SHORT).show(), "mobile", mobile);
+                Toast.LENGTH_SHORT).show(), "mobile", mobile.getText().toString());
+        return true;
     }
 
     /**

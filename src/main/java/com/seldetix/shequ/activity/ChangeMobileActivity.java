@@ -60,9 +60,7 @@ public class ChangeMobileActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.verify_btn:
-                if (Utils.isFilled(this, mNewMobileEt)) {
-                    AccountClient.sendCode(this, mNewMobileEt.getText().toString());
-                }
+                AccountClient.sendCode(this, mNewMobileEt);
                 break;
             case R.id.commit_btn:
                 if (!Utils.isFilled(this, mMobileEt, mNewMobileEt, mConfirmPasswordEt)) break;

@@ -52,9 +52,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.verify_btn:
-                if (Utils.isFilled(this, mMobileEt)) {
-                    AccountClient.sendCode(this, mMobileEt.getText().toString());
-                }
+                AccountClient.sendCode(this, mMobileEt);
                 break;
             case R.id.commit_btn:
                 if (!Utils.isFilled(this, mMobileEt, mVerifyEt, mPasswordEt, mConfirmPasswordEt)) break;

@@ -72,9 +72,7 @@ public class LoginActivity extends AppCompatActivity {
                         passwordEt.getText().toString());
                 break;
             case R.id.quick_login_tv:
-                if (!Utils.isFilled(this, mobileEt)) break;
-                setCodeLogin(true);
-                AccountClient.sendCode(this, mobileEt.getText().toString());
+                if (AccountClient.sendCode(this, mobileEt)) setCodeLogin(true);
                 break;
             case R.id.account_tv:
                 setCodeLogin(false);

@@ -92,12 +92,9 @@ public class AccountScreensTest {
 
     @Test
     public void loginRefusesEmptyFieldsAndWrongPassword() throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        click(login.loginTv);
+        click(start(LoginActivity.class).loginTv);
         assertEquals("请填写完整", ShadowToast.getTextOfLatestToast());
-        login.mobileEt.setText(MOBILE);
-        login.passwordEt.setText("654321");
-        click(login.loginTv);
+        LoginActivity login = logIn("654321");
         awaitToast("密码错误");
         assertFalse(login.isFinishing());
     }
