@@ -26,9 +26,8 @@ for scope in compile test; do
   done
 done
 EXTRA=$(echo $EXTRA | tr ' ' '\n' | sort -u | paste -sd: -)
-ASSETS=""; [ -d src/main/assets ] && ASSETS="-A src/main/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res $RES $ASSETS -I "$FW" \
+  -M src/main/AndroidManifest.xml -S src/main/res $RES -I "$FW" \
   -J "$B/generated-sources/r" -F "$B/resources.ap_" --extra-packages "$EXTRA"
 cat > "$B/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

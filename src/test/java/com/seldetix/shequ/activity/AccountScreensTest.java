@@ -137,7 +137,7 @@ public class AccountScreensTest {
         ChangePasswordActivity screen = start(ChangePasswordActivity.class);
         screen.mMobileEt.setText(MOBILE);
         click(screen.mVerifyBtn);
-        await(() -> server.sentCode(MOBILE) != null);
+        awaitToast("验证码已发送");
         screen.mVerifyEt.setText(server.sentCode(MOBILE) + "9");
         screen.mPasswordEt.setText("abcdef");
         screen.mConfirmPasswordEt.setText("abcdeg");
@@ -161,7 +161,7 @@ public class AccountScreensTest {
         screen.mMobileEt.setText(MOBILE);
         screen.mNewMobileEt.setText("13900000000");
         click(screen.mVerifyBtn);
-        await(() -> server.sentCode("13900000000") != null);
+        awaitToast("验证码已发送");
         screen.mConfirmPasswordEt.setText(server.sentCode("13900000000"));
         click(screen.mCommitBtn);
         await(screen::isFinishing);
