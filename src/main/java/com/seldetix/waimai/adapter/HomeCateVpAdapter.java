@@ -50,7 +50,8 @@ public class HomeCateVpAdapter extends PagerAdapter {
     public void setData(Module3Bean bean) {
         pageData.clear();
         List<List<ContentBean>> list = buildPageData(bean.getContent());
-        // The colour applies only to pages instantiated after this call.
+        // The colour applies to pages instantiated after this call, shown ones included once the
+        // caller notifies the pager.
         mTextColor = bean.getColor();
         pageData.addAll(list);
     }
@@ -113,6 +114,12 @@ public class HomeCateVpAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        // Every shown page is rebuilt on notifyDataSetChanged, so new data and colour show at once.
+        return POSITION_NONE;
     }
 
     @Override

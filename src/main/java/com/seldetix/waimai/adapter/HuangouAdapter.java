@@ -84,6 +84,7 @@ public class HuangouAdapter extends BaseRvAdapter<HuangouBean> {
             Toast.makeText(context,R.string.mall_程序出错,Toast.LENGTH_SHORT).show();
             return;
         }
+        if(selectCount>=quotaCount||selectCount>=saleCount)return;
         selectCount++;
         updateButtonVisibility(holder, selectCount);// 改变显示状态
 
@@ -123,9 +124,7 @@ public class HuangouAdapter extends BaseRvAdapter<HuangouBean> {
         int selectCount = getSelecteCount(bean);
         int quotaCount=Utils.parseInt(bean.getQuota());
         int saleCount=Utils.parseInt(bean.getSale_sku());
-        // Only the quota is checked here; the sale_sku limit depends on the add view already being
-        // disabled.
-        if(selectCount>=quotaCount)return;
+        if(selectCount>=quotaCount||selectCount>=saleCount)return;
         selectCount++;
         // 如果已经达到最大数量，则加号不可点击
         v.setEnabled(selectCount < quotaCount && selectCount < saleCount);

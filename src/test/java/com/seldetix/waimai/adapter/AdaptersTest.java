@@ -121,6 +121,14 @@ public class AdaptersTest {
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels / 2, cell.getLayoutParams().width);
         cell.performClick();
         assertEquals(Arrays.asList(items.get(3)), reported);
+
+        adapter.setData(new Module3Bean("0000FF", items.subList(4, 5)));
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        first = (RecyclerView) pager.getChildAt(0);
+        assertEquals(1, pager.getChildCount());
+        assertEquals("分类4", text(first.getChildAt(0), R.id.tv_cate_name));
+        assertEquals(Color.BLUE, view(first.getChildAt(0), R.id.tv_cate_name).getCurrentTextColor());
     }
 
     @Test
@@ -170,5 +178,18 @@ public class AdaptersTest {
         RecyclerView list = list(adapter);
         assertEquals("2", text(list.getChildAt(0), R.id.tv_count));
         assertEquals("11:2", adapter.getFormatHuangouStr());
+    }
+
+    @Test
+    public void huangouTakesNoRowWhoseQuotaOrStockIsZero() {
+        HuangouBean noQuota = new HuangouBean("11", "可乐", "", "3.5", "6", "0", "2");
+        HuangouBean noStock = new HuangouBean("12", "雪碧", "", "4", "7", "5", "0");
+        HuangouAdapter adapter = new HuangouAdapter(activity);
+        adapter.addData(Arrays.asList(noQuota, noStock));
+        RecyclerView list = list(adapter);
+        list.getChildAt(0).findViewById(R.id.tv_huangou).performClick();
+        list.getChildAt(1).findViewById(R.id.tv_huangou).performClick();
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.tv_huangou).getVisibility());
+        assertEquals("", adapter.getFormatHuangouStr());
     }
 }
