@@ -19,9 +19,9 @@ import com.seldetix.waimai.R;
 public class TipDialog2_ViewBinding implements Unbinder {
   private TipDialog2 target;
 
-  private View view2131297583;
+  private View tipNegativeView;
 
-  private View view2131297584;
+  private View tipPositiveView;
 
   @UiThread
   public TipDialog2_ViewBinding(TipDialog2 target) {
@@ -41,7 +41,7 @@ public class TipDialog2_ViewBinding implements Unbinder {
     target.tipTipMessage = Utils.findRequiredViewAsType(source, R.id.ll_tip_message, "field 'tipTipMessage'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tip_negative, "field 'tipNegative' and method 'onClick'");
     target.tipNegative = Utils.castView(view, R.id.tip_negative, "field 'tipNegative'", TextView.class);
-    view2131297583 = view;
+    tipNegativeView = view;
     // The debouncing listener drops a second click that comes before the first has finished, so
     // onClick is not run twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class TipDialog2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tip_positive, "field 'tipPositive' and method 'onClick'");
     target.tipPositive = Utils.castView(view, R.id.tip_positive, "field 'tipPositive'", TextView.class);
-    view2131297584 = view;
+    tipPositiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -77,9 +77,9 @@ public class TipDialog2_ViewBinding implements Unbinder {
     target.tipPositive = null;
 
     // Removing the listeners stops the button views from keeping the dialog alive.
-    view2131297583.setOnClickListener(null);
-    view2131297583 = null;
-    view2131297584.setOnClickListener(null);
-    view2131297584 = null;
+    tipNegativeView.setOnClickListener(null);
+    tipNegativeView = null;
+    tipPositiveView.setOnClickListener(null);
+    tipPositiveView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.seldetix.waimai.R;
 public class VipCardSelectDialog_ViewBinding implements Unbinder {
   private VipCardSelectDialog target;
 
-  private View view2131297672;
+  private View tvCancelView;
 
-  private View view2131297039;
+  private View llNotBuyView;
 
   @UiThread
   public VipCardSelectDialog_ViewBinding(VipCardSelectDialog target) {
@@ -40,7 +40,7 @@ public class VipCardSelectDialog_ViewBinding implements Unbinder {
     target.rvCard = Utils.findRequiredViewAsType(source, R.id.rv_card, "field 'rvCard'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view2131297672 = view;
+    tvCancelView = view;
     // The debouncing listener keeps a quick double tap from running the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class VipCardSelectDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_not_buy, "field 'llNotBuy' and method 'onViewClicked'");
     target.llNotBuy = Utils.castView(view, R.id.ll_not_buy, "field 'llNotBuy'", LinearLayout.class);
-    view2131297039 = view;
+    llNotBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -75,9 +75,9 @@ public class VipCardSelectDialog_ViewBinding implements Unbinder {
     target.llContent = null;
 
     // Clearing both listeners frees the views' references to the dialog.
-    view2131297672.setOnClickListener(null);
-    view2131297672 = null;
-    view2131297039.setOnClickListener(null);
-    view2131297039 = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    llNotBuyView.setOnClickListener(null);
+    llNotBuyView = null;
   }
 }

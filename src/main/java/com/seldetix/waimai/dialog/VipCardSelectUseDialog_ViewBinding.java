@@ -18,7 +18,7 @@ import com.seldetix.waimai.R;
 public class VipCardSelectUseDialog_ViewBinding implements Unbinder {
   private VipCardSelectUseDialog target;
 
-  private View view2131297672;
+  private View tvCancelView;
 
   @UiThread
   public VipCardSelectUseDialog_ViewBinding(VipCardSelectUseDialog target) {
@@ -35,7 +35,7 @@ public class VipCardSelectUseDialog_ViewBinding implements Unbinder {
     // Throws if tv_cancel is missing or is not a TextView.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view2131297672 = view;
+    tvCancelView = view;
     // The debouncing listener stops a double tap on cancel from sending null twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class VipCardSelectUseDialog_ViewBinding implements Unbinder {
     target.rvCard = null;
     target.tvCancel = null;
 
-    view2131297672.setOnClickListener(null);
-    view2131297672 = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
   }
 }
