@@ -38,7 +38,7 @@ public class TipDialog_ViewBinding implements Unbinder {
     target.tipTitle = Utils.findRequiredViewAsType(source, R.id.tip_title, "field 'tipTitle'", TextView.class);
     target.llTipTitle = Utils.findRequiredViewAsType(source, R.id.ll_tip_title, "field 'llTipTitle'", LinearLayout.class);
     target.tipMessage = Utils.findRequiredViewAsType(source, R.id.tip_message, "field 'tipMessage'", TextView.class);
-    target.tipTipMessage = Utils.findRequiredViewAsType(source, R.id.ll_tip_message, "field 'tipTipMessage'", LinearLayout.class);
+    target.llTipMessage = Utils.findRequiredViewAsType(source, R.id.ll_tip_message, "field 'llTipMessage'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tip_negative, "field 'tipNegative' and method 'onClick'");
     target.tipNegative = Utils.castView(view, R.id.tip_negative, "field 'tipNegative'", TextView.class);
     tipNegativeView = view;
@@ -72,7 +72,7 @@ public class TipDialog_ViewBinding implements Unbinder {
     target.tipTitle = null;
     target.llTipTitle = null;
     target.tipMessage = null;
-    target.tipTipMessage = null;
+    target.llTipMessage = null;
     target.tipNegative = null;
     target.tipPositive = null;
 
