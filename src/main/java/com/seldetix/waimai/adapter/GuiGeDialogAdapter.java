@@ -71,18 +71,18 @@ public class GuiGeDialogAdapter extends RecyclerView.Adapter<GuiGeDialogAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final int positon = position;
-        holder.tvAttr.setText(specification.get(positon).key);
+        final int rowPosition = position;
+        holder.tvAttr.setText(specification.get(rowPosition).key);
         // A fresh TagAdapter is built on every bind, so mAdapter only ever refers to the last
         // bound row.
-        mAdapter = new TagAdapter<String>(specification.get(positon).val) {
+        mAdapter = new TagAdapter<String>(specification.get(rowPosition).val) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) layoutInflater.inflate(R.layout.adapter_guige_dialog_item,
                         holder.tflAttr, false);
                 // Any row whose tags were drawn gets an entry of 1, which keeps map non-empty
                 // before any tap.
-                map.put(positon, 1);
+                map.put(rowPosition, 1);
 
                 tv.setText(s);
                 return tv;
@@ -91,23 +91,23 @@ public class GuiGeDialogAdapter extends RecyclerView.Adapter<GuiGeDialogAdapter.
         holder.tflAttr.setAdapter(mAdapter);
 
         //数据
-        if (specification.get(positon).val != null && specification.get(positon).val.length > 0) {
+        if (specification.get(rowPosition).val != null && specification.get(rowPosition).val.length > 0) {
             // With no earlier choice the first tag (index 0) is used.
-            Integer integer = itemMap.get(positon) == null ? 0 : itemMap.get(positon);
+            Integer selectedTag = itemMap.get(rowPosition) == null ? 0 : itemMap.get(rowPosition);
             //默认选中第一项，已选过则选中上次的项
-            mAdapter.setSelectedList(integer);
+            mAdapter.setSelectedList(selectedTag);
             // The default choice is recorded too, so valMap and keyMap hold a value for every row
             // with tags even when nothing is tapped.
-            selectTag(positon, integer);
+            selectTag(rowPosition, selectedTag);
         }
 
-        holder.tflAttr.setOnTagClickListener((view, position1, parent) -> {
+        holder.tflAttr.setOnTagClickListener((view, tagPosition, parent) -> {
             // Records the tap before notifying, so the listener reads current selections.
-            selectTag(positon, position1);
+            selectTag(rowPosition, tagPosition);
 
             if (selectListener != null) {
                 if (map.size() > 0) {
-                    LogUtil.i("setOnTagClickListener--->position=" + positon);
+                    LogUtil.i("setOnTagClickListener--->position=" + rowPosition);
                     selectListener.onSelected(map);
                 }
             }
@@ -116,16 +116,16 @@ public class GuiGeDialogAdapter extends RecyclerView.Adapter<GuiGeDialogAdapter.
 
         holder.tflAttr.setOnSelectListener(selectPosSet -> {
             // Becomes 0 when the user clears the row's only selected tag.
-            map.put(positon, selectPosSet.size());
+            map.put(rowPosition, selectPosSet.size());
         });
     }
 
     /**
-     * position1 must be a valid index into that row's val array.
+     * tagPosition must be a valid index into that row's val array.
      */
-    private void selectTag(int position, int position1) {
-        itemMap.put(position, position1);
-        valMap.put(position, specification.get(position).val[position1]);
+    private void selectTag(int position, int tagPosition) {
+        itemMap.put(position, tagPosition);
+        valMap.put(position, specification.get(position).val[tagPosition]);
         keyMap.put(position, specification.get(position).key);
     }
 

@@ -98,7 +98,7 @@ public class HomeCateVpAdapter extends PagerAdapter {
         rv.setLayoutManager(new GridLayoutManager(context, columnCount));
         rv.setNestedScrollingEnabled(false);
         HomeCateAdapter adapter = new HomeCateAdapter(context, (int) columnWidth, mTextColor);
-        adapter.setOnItemClickListener((position1, bean) -> {
+        adapter.setOnItemClickListener((itemPosition, bean) -> {
             if (listener != null) {
                 // Always reports index 0; only the bean identifies the clicked item.
                 listener.onItemClick(0, bean);

@@ -75,9 +75,9 @@ public class UniversalItemDialog<T> extends Dialog {
         adapter.addData(items);
         // The listener is looked up on each click, so it may also be set after the dialog is
         // shown.
-        adapter.setOnItemClickListener((i, v) -> {
+        adapter.setOnItemClickListener((position, item) -> {
             if (onItemSelectListener != null) {
-                onItemSelectListener.onItemSelect(i, v);
+                onItemSelectListener.onItemSelect(position, item);
             }
         });
         //关闭

@@ -79,7 +79,7 @@ public class VipCardSelectDialog extends BottomSheetDialog {
         rvCard.setLayoutManager(new LinearLayoutManager(context));
         // Picking a card disables tvSelect; getSelectCard relies on this to know a card was
         // chosen.
-        adapter.setOnItemClickListener((i, v) -> {
+        adapter.setOnItemClickListener((position, card) -> {
             tvSelect.setEnabled(false);
         });
     }

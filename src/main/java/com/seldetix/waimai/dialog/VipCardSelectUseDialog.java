@@ -63,9 +63,9 @@ public class VipCardSelectUseDialog extends Dialog {
         rvCard.setAdapter(adapter);
         rvCard.setLayoutManager(new LinearLayoutManager(context));
         // Any item click reports that card and closes. The listener is optional.
-        adapter.setOnItemClickListener((i, v) -> {
+        adapter.setOnItemClickListener((position, card) -> {
             if (listener != null) {
-                listener.onVipCardSelected(v);
+                listener.onVipCardSelected(card);
             }
             dismiss();
         });
