@@ -41,7 +41,7 @@ public class HuangouAdapter extends BaseRvAdapter<HuangouBean> {
         holder.setText(bean.getTitle(), R.id.tv_name);
         holder.setText(getFormatPriceStr(bean.getPrice()), R.id.tv_price);
         holder.setText(getFormatOldPriceStr(bean.getOldprice()), R.id.tv_old_price);
-        int selectCount = getSelecteCount(bean);
+        int selectCount = getSelectCount(bean);
          int quotaCount=Utils.parseInt(bean.getQuota());
          int saleCount=Utils.parseInt(bean.getSale_sku());
          // A stored count above either limit is cut to the smaller limit on bind, e.g. count 5,
@@ -61,7 +61,7 @@ public class HuangouAdapter extends BaseRvAdapter<HuangouBean> {
         holder.setOnClickListener(R.id.tv_huangou, v->onHuangouEvent(holder,bean));
     }
 
-    private int getSelecteCount(HuangouBean bean) {
+    private int getSelectCount(HuangouBean bean) {
         Integer count = commodityCount.get(bean);
         if (count == null) {
             return 0;
@@ -74,7 +74,7 @@ public class HuangouAdapter extends BaseRvAdapter<HuangouBean> {
      * Handles only the first selection, taking the count from 0 to 1.
      */
     private void onHuangouEvent(BaseViewHolder holder, HuangouBean bean) {
-        int selectCount = getSelecteCount(bean);
+        int selectCount = getSelectCount(bean);
         int quotaCount=Utils.parseInt(bean.getQuota());
         int saleCount=Utils.parseInt(bean.getSale_sku());
         //防止多次点击
@@ -98,7 +98,7 @@ public class HuangouAdapter extends BaseRvAdapter<HuangouBean> {
     }
 
     private void onMinusEvent(BaseViewHolder holder, HuangouBean bean) {
-        int selectCount = getSelecteCount(bean);
+        int selectCount = getSelectCount(bean);
         int quotaCount=Utils.parseInt(bean.getQuota());
         int saleCount=Utils.parseInt(bean.getSale_sku());
         if (selectCount <= 0) {
@@ -121,7 +121,7 @@ public class HuangouAdapter extends BaseRvAdapter<HuangouBean> {
     }
 
     private void onAddEvent(BaseViewHolder holder, HuangouBean bean, View v) {
-        int selectCount = getSelecteCount(bean);
+        int selectCount = getSelectCount(bean);
         int quotaCount=Utils.parseInt(bean.getQuota());
         int saleCount=Utils.parseInt(bean.getSale_sku());
         if(selectCount>=quotaCount||selectCount>=saleCount)return;
@@ -191,7 +191,7 @@ public class HuangouAdapter extends BaseRvAdapter<HuangouBean> {
         if(data==null||data.size()==0||commodityCount.size()==0)
             return builder.toString();
         for (HuangouBean datum : data) {
-            int selectCount=getSelecteCount(datum);
+            int selectCount=getSelectCount(datum);
             if(selectCount>0)
             {
                 builder.append(datum.getProduct_id()+":"+selectCount+",");
